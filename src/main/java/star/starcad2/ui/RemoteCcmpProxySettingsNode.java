@@ -1,0 +1,18 @@
+package star.starcad2.ui;
+
+import java.beans.IntrospectionException;
+
+import star.base.neo.ui.ClientServerObjectNode;
+import star.starcad2.RemoteCcmpProxySettings;
+
+public class RemoteCcmpProxySettingsNode extends ClientServerObjectNode
+{
+    RemoteCcmpProxySettings _remoteCcmpProxySettings = null;
+
+    public RemoteCcmpProxySettingsNode(RemoteCcmpProxySettings remoteCadProxySettings) throws IntrospectionException
+    {
+        super(remoteCadProxySettings);
+        _remoteCcmpProxySettings = remoteCadProxySettings;
+        super.setName(_remoteCcmpProxySettings.getPresentationName());
+    }
+}

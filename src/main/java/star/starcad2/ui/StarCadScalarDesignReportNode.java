@@ -1,0 +1,14 @@
+package star.starcad2.ui;
+
+import java.beans.IntrospectionException;
+
+import star.starcad2.StarCadDesignReport;
+
+public class StarCadScalarDesignReportNode extends StarCadDesignReportNode
+{
+    public StarCadScalarDesignReportNode (StarCadDesignReport report) throws IntrospectionException
+    {
+        super (report);
+    }
+
+}
