@@ -36,6 +36,7 @@ public class StarCad2 extends StarBatch {
 	public static final String _ForceToWaitUntilCommandCompleteTag = "ForceToWaitUntilCommandComplete";
 	
 	private static StarCad2 _starCad2;
+	static StarCad2 getStarCad2() { return _starCad2; }
 	private static ScPrinter _printer = new ScPrinter("main");
 	private static ScPrinter _startupPrinter = new ScPrinter("startup");
 	
@@ -84,7 +85,7 @@ public class StarCad2 extends StarBatch {
 			_webServer.addHandler("$default", new ExecuteHandler());
 			_webServer.start();
 		}
-		catch (IOException e) {
+		catch (Exception e) {
 			System.err.println("Could not create RPC server: " + e);
 		}
 	}

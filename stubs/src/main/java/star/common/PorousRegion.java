@@ -1,0 +1,11 @@
+// Stand-in for STAR-CCM+: PorousRegion.
+package star.common;
+
+import star.base.neo.ClientServerObjectKey;
+
+public class PorousRegion extends SimulationObject {
+
+    public PorousRegion(ClientServerObjectKey key) {
+        super(key);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for STAR-CCM+: the pressure solver of the segregated flow solver.
+package star.segregatedflow;
+
+import star.base.neo.ClientServerObjectKey;
+import star.common.SimulationObject;
+
+public class PressureSolver extends SimulationObject {
+
+    public PressureSolver(ClientServerObjectKey key) {
+        super(key);
+    }
+
+    /** Sets the under-relaxation factor. */
+    public void setUrf(double urf) {
+        set("urf", urf);
+    }
+}
