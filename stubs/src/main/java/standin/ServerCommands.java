@@ -19,7 +19,6 @@ import star.base.neo.ClientServerObjectManager;
 import star.base.neo.IntVector;
 import star.base.neo.NeoException;
 import star.base.neo.NeoProperty;
-import star.starcad2.StarCadDesignObject;
 import star.starcad2.StarCadDesignParameter;
 import star.starcad2.StarCadDocument;
 
@@ -272,20 +271,7 @@ public class ServerCommands {
     }
 
     private static void remove(ClientServerObject object) {
-        ClientServerObject parent = object instanceof StarCadDesignObject || object instanceof StarCadDocument
-            ? managerOf(object) : object.getParent();
-        if (parent instanceof ClientServerObjectManager) {
-            ((ClientServerObjectManager<?>) parent).removeObject(object);
-        }
-        ObjectRegistry.getSingleton().unregister(object);
-    }
-
-    private static ClientServerObject managerOf(ClientServerObject object) {
-        if (object instanceof StarCadDocument) {
-            return ((StarCadDocument) object).getParent();
-        }
-        StarCadDocument document = ((StarCadDesignObject) object).getStarCadDocument();
-        return object instanceof StarCadDesignParameter ? document.getStarCadDesignParameters() : document.hasStarCadDesignReports();
+        ((ClientServerObjectManager<?>) object.getParent()).removeObject(object);
     }
 
     static void writeFile(String path, String text) {

@@ -4,7 +4,6 @@ package star.common;
 import java.util.Collection;
 import java.util.Vector;
 
-import standin.ObjectRegistry;
 import star.base.neo.ClientServerObjectKey;
 
 public class GeometryPart extends GeometryObject {
@@ -35,6 +34,5 @@ public class GeometryPart extends GeometryObject {
 
     public void destroy() {
         getManager().removeObject(this);
-        ObjectRegistry.getSingleton().unregister(this);
     }
 }

@@ -25,8 +25,12 @@ public class ClientServerObjectManager<T extends ClientServerObject> extends Cli
         }
     }
 
+    /** Removes an object; one that this manager holds as its parent is deleted. */
     public void removeObject(ClientServerObject object) {
         _objects.remove(object);
+        if (object.getParent() == this) {
+            ObjectRegistry.getSingleton().unregister(object);
+        }
     }
 
     /** Creates an object of the given type in this manager. */

@@ -12,9 +12,19 @@ public class NeoException extends RuntimeException {
         _property.put("message", message);
     }
 
+    /** An exception of the cause; its message is the first message found down the causes. */
     public NeoException(Throwable cause) {
-        super(cause.getMessage() == null ? cause.toString() : cause.getMessage(), cause);
+        super(messageOf(cause), cause);
         _property.put("message", getMessage());
+    }
+
+    private static String messageOf(Throwable cause) {
+        for (Throwable t = cause; t != null; t = t.getCause()) {
+            if (t.getMessage() != null) {
+                return t.getMessage();
+            }
+        }
+        return cause.toString();
     }
 
     public NeoException(String message, NeoProperty property) {
