@@ -24,6 +24,7 @@ import star.common.FluidRegion;
 import star.common.InletBoundary;
 import star.common.IsotropicTensorProfileMethod;
 import star.common.LabCoordinateSystem;
+import star.common.MeshContinuum;
 import star.common.MassFlowBoundary;
 import star.common.OutletBoundary;
 import star.common.PhysicsContinuum;
@@ -38,6 +39,7 @@ import star.common.StepStoppingCriterion;
 import star.common.SymmetryBoundary;
 import star.common.Units;
 import star.common.WallBoundary;
+import star.dualmesher.DualMesherModel;
 import star.flow.MassFlowRateProfile;
 import star.flow.OutletSplitFactor;
 import star.flow.PorousInertialResistance;
@@ -54,6 +56,8 @@ import star.meshing.MeshOperationManager;
 import star.metrics.ThreeDimensionalModel;
 import star.motion.MotionSpecification;
 import star.motion.UserRotatingReferenceFrame;
+import star.prismmesher.PrismMesherModel;
+import star.resurfacer.ResurfacerMeshingModel;
 import star.segregatedflow.SegregatedFlowModel;
 
 public class PhysicsSetupTest {
@@ -107,6 +111,21 @@ public class PhysicsSetupTest {
       assertEquals(Arrays.asList(Integer.valueOf(boundaryAndPatch[1])), surface.getIntVector("patches"));
     }
     assertNull("the empty default boundary is removed", _sim.getRegionManager().getRegion("Fluid").getBoundaryManager().hasObject("Default"));
+  }
+
+  @Test
+  public void pipelineWithAMeshContinuumMeshesRegionsThroughIt() throws Exception {
+    MeshContinuum meshContinuum = (MeshContinuum) _sim.getContinuumManager().createContinuum(MeshContinuum.class);
+    _program.object("StarCadMeshPipeline_141", StarCadMeshPipeline.class).set("meshContinuum", meshContinuum);
+    _program.documentCommand("UpdateMeshParameters");
+
+    assertEquals("Pipeline", meshContinuum.getPresentationName());
+    assertNotNull(meshContinuum.getModelManager().hasModel(ResurfacerMeshingModel.class));
+    assertNotNull(meshContinuum.getModelManager().hasModel(DualMesherModel.class));
+    assertNotNull(meshContinuum.getModelManager().hasModel(PrismMesherModel.class));
+    assertEquals(Arrays.asList(_sim.getRegionManager().getRegion("Fluid")), meshContinuum.getRegions());
+    assertEquals("Bend refinement", meshContinuum.getVolumeSources().getObjects().iterator().next().getPresentationName());
+    assertTrue(_sim.get(MeshOperationManager.class).isEmpty());
   }
 
   @Test
