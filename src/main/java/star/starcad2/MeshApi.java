@@ -2204,6 +2204,7 @@ public class MeshApi implements Runnable {
 
         MeshPipelineController meshPipelineController = (MeshPipelineController) _simulation.get(MeshPipelineController.class);
         meshPipelineController.generateVolumeMesh();
+        _didGenerateVolumeMesh = meshPipelineController.didGenerateVolumeMesh();
 
         return new NeoProperty();
     }

@@ -19,6 +19,7 @@ import star.base.neo.ClientServerObjectManager;
 import star.base.neo.IntVector;
 import star.base.neo.NeoException;
 import star.base.neo.NeoProperty;
+import star.meshing.SurfaceRep;
 import star.starcad2.StarCadDesignParameter;
 import star.starcad2.StarCadDocument;
 
@@ -109,7 +110,7 @@ public class ServerCommands {
                     args.getString("dbsFilename"), args.getInt("dbsid"), args.getString("title"));
                 break;
             case "StarCadExportDbsSurface":
-                Export.surfaces(target, args.getString("filename"), args.getInt("dbsid"), args.getString("title"));
+                ((SurfaceRep) target).exportDbsSurface(args.getString("filename"), args.getInt("dbsid"), args.getString("title"));
                 break;
             case "StarCadExportBoundaryVTKSurfaceMesh":
             case "StarCadExportVTKSurfaceMesh":

@@ -3,6 +3,7 @@ package star.meshing;
 
 import java.util.Vector;
 
+import standin.Export;
 import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
 import star.common.PartSurface;
@@ -18,7 +19,7 @@ public class CurrentDescriptionSource extends ClientServerObject {
         return get(PartRepresentation.class);
     }
 
-    /** Writes the surfaces of the given mesh parts as SurfaceRep.exportDbsSurface does. */
+    /** Writes the surfaces of the given mesh parts. */
     public void exportDbsPartDescriptions(Vector parts, String file, int dbsid, String title) {
         Vector<PartSurface> surfaces = new Vector<>();
         for (Object part : parts) {
@@ -26,6 +27,6 @@ public class CurrentDescriptionSource extends ClientServerObject {
                 surfaces.addAll(((MeshPart) part).getPartSurfaces());
             }
         }
-        SurfaceRep.writeDbs(file, dbsid, title, surfaces);
+        Export.write(file, dbsid, title, Export.surfaceLines(surfaces));
     }
 }

@@ -19,6 +19,7 @@ public class MeshPipelineController extends ClientServerObject {
     private static final String _surfaceRepName = "Remeshed Surface";
     private static final String _volumeMeshName = "Volume Mesh";
     private static final String _didGenerateSurfaceMeshTag = "didGenerateSurfaceMesh";
+    private static final String _didGenerateVolumeMeshTag = "didGenerateVolumeMesh";
 
     public MeshPipelineController(ClientServerObjectKey key) {
         super(key);
@@ -62,6 +63,11 @@ public class MeshPipelineController extends ClientServerObject {
     public void generateVolumeMesh() {
         Vector<Region> regions = Simulation.getInstance(this).getRegionManager().getObjectsOf(Region.class);
         getOrCreateRepresentation(FvRepresentation.class, _volumeMeshName).getRegions().setObjects(regions);
+        set(_didGenerateVolumeMeshTag, true);
+    }
+
+    public boolean didGenerateVolumeMesh() {
+        return getBoolean(_didGenerateVolumeMeshTag);
     }
 
     public void clearGeneratedMeshes() {
@@ -73,6 +79,7 @@ public class MeshPipelineController extends ClientServerObject {
             }
         }
         set(_didGenerateSurfaceMeshTag, false);
+        set(_didGenerateVolumeMeshTag, false);
     }
 
     public void abortMeshGeneration() {
