@@ -20,9 +20,10 @@ public class FieldFunction extends SimulationObject {
         return type == FieldFunctionTypeOption.Vector ? "$$" : "$";
     }
 
-    /** Stand-in machinery: the units of the function's values, as the simulation file gives them (null when none). */
+    /** Stand-in machinery: the units of the function's values, as the simulation file gives them; dimensionless ("") when none. */
     public Units getUnits() {
-        return (Units) getClientServerObject(_unitsTag);
+        Units units = (Units) getClientServerObject(_unitsTag);
+        return units != null ? units : Simulation.getInstance(this).getUnitsManager().hasUnits("");
     }
 
     /** Stand-in machinery: the function's value on the boundary; null when none is given. */
