@@ -21,8 +21,9 @@ class ExampleProgram {
 
   private final Vector<NeoException> _errors = new Vector<>();
 
-  ExampleProgram() {
-    _starCad2.preRun(new String[] {EXAMPLE});
+  /** StarCad2 started with the given arguments, by default on the example model. */
+  ExampleProgram(String... argv) {
+    _starCad2.preRun(argv.length > 0 ? argv : new String[] {EXAMPLE});
     _starCad2.run();
     _simulation = StarCad2.getSimulation();
     // what would reach the CAD client as ExceptionMessageHandler is thrown to the test

@@ -4,21 +4,18 @@
 // the tag "ccmpAssociations", so that the simulation file holds them.
 package standin;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Vector;
 
 import star.base.neo.ClientServerObject;
-import star.base.neo.ClientServerObjectKey;
 import star.base.neo.ClientServerObjectManager;
 import star.base.neo.IntVector;
 import star.base.neo.NeoException;
 import star.base.neo.NeoProperty;
+import star.common.GeometryPart;
+import star.common.PartContact;
+import star.meshing.MeshPart;
 import star.meshing.SurfaceRep;
 import star.starcad2.StarCadDesignParameter;
 import star.starcad2.StarCadDocument;
@@ -202,11 +199,11 @@ public class ServerCommands {
     // faces they come from ("externalIds") and of their bodies ("bodyIds"), as the CAD import left them
 
     private static void patchData(NeoProperty args, NeoProperty result, IntVector sheetBodies) {
-        ClientServerObject part = args.getObject("geometryPart", ObjectRegistry.getSingleton());
+        GeometryPart part = (GeometryPart) args.getObject("geometryPart", ObjectRegistry.getSingleton());
         IntVector cadIds = new IntVector();
         IntVector externalIds = new IntVector();
         IntVector sheetPatches = new IntVector();
-        for (ClientServerObject leaf : leafParts(part)) {
+        for (GeometryPart leaf : part.getLeafParts()) {
             IntVector ids = leaf.getIntVector("patchIds");
             IntVector external = leaf.getIntVector("externalIds");
             IntVector bodies = leaf.getIntVector("bodyIds");
@@ -223,24 +220,13 @@ public class ServerCommands {
         result.put("sheetPatches", sheetPatches);
     }
 
-    private static Collection<ClientServerObject> leafParts(ClientServerObject part) {
-        List<ClientServerObject> leaves = new ArrayList<>();
-        if (part instanceof ClientServerObjectManager) {
-            for (ClientServerObject child : ((ClientServerObjectManager<?>) part).getObjects()) {
-                leaves.addAll(leafParts(child));
-            }
-        } else if (part != null) {
-            leaves.add(part);
-        }
-        return leaves;
-    }
-
-    private static Vector<ClientServerObjectKey> partContacts(NeoProperty args) {
-        Vector<ClientServerObjectKey> contacts = new Vector<>();
+    /** The contacts that the given CAD parts have (contacts are not searched for anew). */
+    private static Vector<PartContact> partContacts(NeoProperty args) {
+        Vector<PartContact> contacts = new Vector<>();
         for (Object part : args.getObjectVector("cadParts", ObjectRegistry.getSingleton())) {
-            for (Object contact : ((ClientServerObject) part).getStoredValues().getVector("partContacts")) {
+            for (PartContact contact : ((MeshPart) part).getPartContactGroup().getObjects()) {
                 if (!contacts.contains(contact)) {
-                    contacts.add((ClientServerObjectKey) contact);
+                    contacts.add(contact);
                 }
             }
         }
@@ -273,14 +259,5 @@ public class ServerCommands {
 
     private static void remove(ClientServerObject object) {
         ((ClientServerObjectManager<?>) object.getParent()).removeObject(object);
-    }
-
-    static void writeFile(String path, String text) {
-        try {
-            File file = new File(path);
-            Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-        } catch (IOException e) {
-            throw new NeoException("Cannot write " + path + ": " + e.getMessage());
-        }
     }
 }

@@ -31,6 +31,7 @@ import star.base.neo.ClientServerObjectManager;
 import star.base.neo.NeoException;
 import star.base.neo.NeoProperty;
 import star.common.Simulation;
+import star.common.StarBatchMdxRun;
 import star.coremodule.ApplicationManager;
 
 public class SimFile {
@@ -70,6 +71,7 @@ public class SimFile {
         }
         ObjectRegistry registry = ObjectRegistry.getSingleton();
         registry.clear();
+        StarBatchMdxRun.clearUpdateProviders();
         Map<Block, ClientServerObject> objects = new LinkedHashMap<>();
         for (Block b : blocks) {
             try {

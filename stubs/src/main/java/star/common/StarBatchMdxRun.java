@@ -18,6 +18,11 @@ public class StarBatchMdxRun {
         _providers.add(provider);
     }
 
+    /** Stand-in machinery: forgets the providers of the simulation loaded before. */
+    public static void clearUpdateProviders() {
+        _providers.clear();
+    }
+
     /** Updates the parts through every registered provider; false when one of them failed. */
     public static boolean updateParts(Vector<String> errorMessages) {
         boolean status = true;
