@@ -11,12 +11,14 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
 
 import standin.CadClient;
 import star.base.neo.NeoException;
+import star.meshing.MeshPipelineController;
 
 public class MeshingTest {
 
@@ -27,12 +29,17 @@ public class MeshingTest {
     _program.close();
   }
 
-  /** Runs a command that StarCad2 runs in a thread of its own and waits until the answer turns true. */
-  private void runAndWait(String command, String query, String answer) throws Exception {
+  /** Runs a meshing command, which StarCad2 runs in a thread of its own, and waits until the mesher is done. */
+  private void runAndWait(String command, BooleanSupplier done) throws Exception {
     _program.documentCommand(command);
-    for (int i = 0; i < 200 && !Boolean.TRUE.equals(_program.documentCommand(query).get(answer)); i++) {
+    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
     }
+    Thread.sleep(20);
+  }
+
+  private MeshPipelineController controller() {
+    return _program._simulation.get(MeshPipelineController.class);
   }
 
   /** The title and dbs id of an export, then its lines in order. */
@@ -64,7 +71,8 @@ public class MeshingTest {
     _program.documentCommand("GetSurfaceMesh", "HDTP_TYPE", "HDTP_FILE", "filename", file.getPath(), "dbsid", 3);
     assertEquals(Arrays.asList("Remeshed Surface", "3", "duct / Inlet", "duct / Outlet", "duct / Wall"), lines(file));
 
-    runAndWait("RunSurfaceRemesher", "hasSurfaceMesh", "hasSurfaceMesh");
+    runAndWait("RunSurfaceRemesher", () -> controller().didGenerateSurfaceMesh());
+    assertEquals(Boolean.TRUE, _program.documentCommand("hasSurfaceMesh").get("hasSurfaceMesh"));
     assertEquals(Boolean.TRUE, _program.documentCommand("DidGenerateSurfaceMesh").get("generated"));
     _program.documentCommand("GetSurfaceMesh", "HDTP_TYPE", "HDTP_FILE", "filename", file.getPath(), "dbsid", 4);
     assertEquals(Arrays.asList("Remeshed Surface", "4", "duct / Inlet", "duct / Outlet", "duct / Wall"), lines(file));
@@ -83,7 +91,8 @@ public class MeshingTest {
     File file = File.createTempFile("volume", ".dbs");
     File ccm = File.createTempFile("volume", ".ccm");
     _program.documentCommand("UpdateMeshParameters");
-    runAndWait("RunVolumeMesher", "hasVolumeMesh", "hasVolumeMesh");
+    runAndWait("RunVolumeMesher", () -> controller().didGenerateVolumeMesh());
+    assertEquals(Boolean.TRUE, _program.documentCommand("hasVolumeMesh").get("hasVolumeMesh"));
 
     assertEquals(Boolean.TRUE, _program.documentCommand("DidGenerateVolumeMesh").get("generated"));
     _program.documentCommand("GetVolumeMesh", "HDTP_TYPE", "HDTP_FILE", "filename", file.getPath(), "dbsid", 6);

@@ -24,6 +24,7 @@ import star.common.Boundary;
 import star.common.Region;
 import star.common.Simulation;
 import star.common.SimulationIterator;
+import star.meshing.MeshPipelineController;
 import star.vis.ScalarDisplayer;
 import star.starcad2.reporting.CETReportDefinition;
 import star.vis.Scene;
@@ -96,10 +97,7 @@ public class SolveAndReportTest {
   @Test
   public void resultSceneIsMadeOnceWithTheFieldTheContinuaCallFor() throws Exception {
     _program.documentCommand("UpdateMeshParameters");
-    _program.documentCommand("RunVolumeMesher");
-    for (int i = 0; i < 100 && _sim.getRepresentationManager().getDefaultFvRepresentation() == null; i++) {
-      Thread.sleep(10);
-    }
+    _sim.get(MeshPipelineController.class).generateVolumeMesh();
     _program.documentCommand("ShowResults");
     _program.documentCommand("OpenResultScene");
 
@@ -115,8 +113,7 @@ public class SolveAndReportTest {
   public void withoutAnActiveFluidRegionTheSceneShowsTemperature() throws Exception {
     _program.object("StarCadRegion_121", StarCadRegion.class).set("exclude", true);
     _program.object("StarCadContinuum_131", StarCadContinuum.class).set("solveTemp", true);
-    _program.documentCommand("RunVolumeMesher");
-    Thread.sleep(100);
+    _sim.get(MeshPipelineController.class).generateVolumeMesh();
     _program.documentCommand("ShowResults");
 
     ScalarDisplayer scalar = (ScalarDisplayer) _sim.getSceneManager().getSceneByName("Scalar Scene 1").getDisplayerManager().getDisplayer("Scalar 1");
