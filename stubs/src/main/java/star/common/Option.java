@@ -14,4 +14,9 @@ public class Option extends SimulationObject {
     public void setSelected(int selected) {
         set(_selectedTag, selected);
     }
+
+    /** Selects the value of the option's Type enum, kept as its index. */
+    public void setSelected(Enum<?> selected) {
+        setSelected(selected.ordinal());
+    }
 }

@@ -3,9 +3,8 @@ package star.meshing;
 
 import star.base.neo.ClientServerObjectKey;
 import star.base.neo.ClientServerObjectManager;
-import star.common.SimulationObject;
 
-public class CustomMeshControlManager extends ClientServerObjectManager<SimulationObject> {
+public class CustomMeshControlManager extends ClientServerObjectManager<CustomMeshControl> {
 
     public CustomMeshControlManager(ClientServerObjectKey key) {
         super(key);
@@ -19,8 +18,8 @@ public class CustomMeshControlManager extends ClientServerObjectManager<Simulati
         return createObject(VolumeCustomMeshControl.class, "Volumetric Control");
     }
 
-    public void deleteControlsOfType(Class<? extends SimulationObject> type) {
-        for (SimulationObject control : getObjectsOf(type)) {
+    public void deleteControlsOfType(Class<? extends CustomMeshControl> type) {
+        for (CustomMeshControl control : getObjectsOf(type)) {
             removeObject(control);
         }
     }

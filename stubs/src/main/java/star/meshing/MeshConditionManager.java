@@ -1,4 +1,4 @@
-// Stand-in for STAR-CCM+: the mesh conditions (options) of an object; get(Class) creates one on the first call.
+// Stand-in for STAR-CCM+: the mesh conditions (options) of an object; get(Class) creates one on the first call, has(Class) finds it.
 package star.meshing;
 
 import star.base.neo.ClientServerObject;
@@ -8,11 +8,5 @@ public class MeshConditionManager extends ClientServerObject {
 
     public MeshConditionManager(ClientServerObjectKey key) {
         super(key);
-    }
-
-    /** The one of that type if it exists, else null. */
-    public <T extends ClientServerObject> T has(Class<T> type) {
-        ClientServerObject object = getClientServerObject(type.getSimpleName());
-        return type.isInstance(object) ? type.cast(object) : null;
     }
 }

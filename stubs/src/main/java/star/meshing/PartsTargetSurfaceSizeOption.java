@@ -6,25 +6,9 @@ import star.common.Option;
 
 public class PartsTargetSurfaceSizeOption extends Option {
 
-    public enum Type {
-        CUSTOM(1);
-
-        private final int _value;
-
-        Type(int value) {
-            _value = value;
-        }
-
-        public int getValue() {
-            return _value;
-        }
-    }
+    public enum Type { CUSTOM }
 
     public PartsTargetSurfaceSizeOption(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public void setSelected(Type type) {
-        setSelected(type.getValue());
     }
 }

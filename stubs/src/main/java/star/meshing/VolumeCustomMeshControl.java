@@ -2,24 +2,10 @@
 package star.meshing;
 
 import star.base.neo.ClientServerObjectKey;
-import star.common.GeometryObjectGroup;
-import star.common.SimulationObject;
 
-public class VolumeCustomMeshControl extends SimulationObject {
+public class VolumeCustomMeshControl extends CustomMeshControl {
 
     public VolumeCustomMeshControl(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public GeometryObjectGroup getGeometryObjects() {
-        return get(GeometryObjectGroup.class);
-    }
-
-    public MeshConditionManager getCustomConditions() {
-        return get(MeshConditionManager.class);
-    }
-
-    public MeshValueManager getCustomValues() {
-        return get(MeshValueManager.class);
     }
 }

@@ -6,26 +6,9 @@ import star.common.Option;
 
 public class PartsCustomPrismsOption extends Option {
 
-    public enum Type {
-        DISABLE(1),
-        CUSTOMIZE(2);
-
-        private final int _value;
-
-        Type(int value) {
-            _value = value;
-        }
-
-        public int getValue() {
-            return _value;
-        }
-    }
+    public enum Type { DISABLE, CUSTOMIZE }
 
     public PartsCustomPrismsOption(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public void setSelected(Type type) {
-        setSelected(type.getValue());
     }
 }

@@ -6,25 +6,9 @@ import star.common.Option;
 
 public class PrismStretchingOption extends Option {
 
-    public enum Type {
-        THICKNESS_RATIO(2);
-
-        private final int _value;
-
-        Type(int value) {
-            _value = value;
-        }
-
-        public int getValue() {
-            return _value;
-        }
-    }
+    public enum Type { THICKNESS_RATIO }
 
     public PrismStretchingOption(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public void setSelected(Type type) {
-        setSelected(type.getValue());
     }
 }

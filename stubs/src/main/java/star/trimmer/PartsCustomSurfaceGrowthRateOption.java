@@ -8,26 +8,14 @@ import star.meshing.MeshValueManager;
 
 public class PartsCustomSurfaceGrowthRateOption extends Option {
 
-    public enum Type {
-        CUSTOM(1);
-
-        private final int _value;
-
-        Type(int value) {
-            _value = value;
-        }
-
-        public int getValue() {
-            return _value;
-        }
-    }
+    public enum Type { CUSTOM }
 
     public PartsCustomSurfaceGrowthRateOption(ClientServerObjectKey key) {
         super(key);
     }
 
     public void setSelected(Type type) {
-        setSelected(type.getValue());
+        super.setSelected(type);
         if (type == Type.CUSTOM) {
             getParent().getParent().get(MeshValueManager.class).get(PartsCustomSimpleSurfaceGrowthRate.class);
         }

@@ -129,6 +129,12 @@ public class ClientServerObject implements NeoJournableArgument, Renameable {
         return type.cast(object);
     }
 
+    /** The sub-object of the given type if it was made, else null. */
+    public <T extends ClientServerObject> T has(Class<T> type) {
+        ClientServerObject object = getClientServerObject(type.getSimpleName());
+        return type.isInstance(object) ? type.cast(object) : null;
+    }
+
     /** The sub-object of the given type, created on the first call. */
     public <T extends ClientServerObject> T get(Class<T> type) {
         return getOrCreate(type.getSimpleName(), type);

@@ -23,11 +23,6 @@ public abstract class ActiveSimulationAction extends CallableSystemAction {
         return HelpCtx.DEFAULT_HELP;
     }
 
-    /** Runs in the calling thread. */
-    protected boolean asynchronous() {
-        return false;
-    }
-
     public boolean isEnabled() {
         return shouldEnable(getRootProcessObject());
     }

@@ -53,10 +53,6 @@ public class ClientServerObjectNode extends StarBeanNode {
         return applyIconDecoration(getUndecoratedIcon(type));
     }
 
-    public Image getOpenedIcon(int type) {
-        return getIcon(type);
-    }
-
     protected Image getUndecoratedIcon(int type) {
         return ObjectIconFactory.getInstance().getObjectIconImage(_object);
     }
