@@ -69,13 +69,13 @@ public class MeshingTest {
     File file = File.createTempFile("surface", ".dbs");
     _program.documentCommand("UpdateMeshParameters");
     _program.documentCommand("GetSurfaceMesh", "HDTP_TYPE", "HDTP_FILE", "filename", file.getPath(), "dbsid", 3);
-    assertEquals(Arrays.asList("Remeshed Surface", "3", "duct / Inlet", "duct / Outlet", "duct / Wall"), lines(file));
+    assertEquals(Arrays.asList("Remeshed Surface", "3", "duct / Inlet", "duct / Interface", "duct / Outlet", "duct / Wall", "flange / Flange surface", "flange / Interface"), lines(file));
 
     runAndWait("RunSurfaceRemesher", () -> controller().didGenerateSurfaceMesh());
     assertEquals(Boolean.TRUE, _program.documentCommand("hasSurfaceMesh").get("hasSurfaceMesh"));
     assertEquals(Boolean.TRUE, _program.documentCommand("DidGenerateSurfaceMesh").get("generated"));
     _program.documentCommand("GetSurfaceMesh", "HDTP_TYPE", "HDTP_FILE", "filename", file.getPath(), "dbsid", 4);
-    assertEquals(Arrays.asList("Remeshed Surface", "4", "duct / Inlet", "duct / Outlet", "duct / Wall"), lines(file));
+    assertEquals(Arrays.asList("Remeshed Surface", "4", "duct / Inlet", "duct / Interface", "duct / Outlet", "duct / Wall", "flange / Flange surface", "flange / Interface"), lines(file));
 
     Hashtable answer = _program.documentCommand("GetSurfaceMesh", "HDTP_TYPE", "HDTP_SOCKET", "dbsid", 5);
     assertEquals("5", lines(new File((String) answer.get("DataSocketDataIdentifier"))).get(1));
@@ -96,7 +96,8 @@ public class MeshingTest {
 
     assertEquals(Boolean.TRUE, _program.documentCommand("DidGenerateVolumeMesh").get("generated"));
     _program.documentCommand("GetVolumeMesh", "HDTP_TYPE", "HDTP_FILE", "filename", file.getPath(), "dbsid", 6);
-    assertEquals(Arrays.asList("Volume Mesh", "6", "Fluid / Inlet", "Fluid / Outlet", "Fluid / Wall"), lines(file));
+    assertEquals(Arrays.asList("Volume Mesh", "6", "Flange / Flange surface", "Flange / Interface", "Flange / Interface [In-place]",
+        "Fluid / Inlet", "Fluid / Interface", "Fluid / Interface [In-place]", "Fluid / Outlet", "Fluid / Wall"), lines(file));
     _program.documentCommand("exportVolumeMesh", "ccmFileName", ccm.getPath());
     assertTrue(lines(ccm).contains("  boundary \"Outlet\""));
 

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Vector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import standin.SimFile;
 import star.base.neo.NeoException;
 import star.base.neo.NeoProperty;
 import star.common.Boundary;
+import star.common.BoundaryInterface;
 import star.common.CartesianCoordinateSystem;
 import star.common.ConstantScalarProfileMethod;
 import star.common.ConstantVectorProfileMethod;
@@ -98,7 +101,7 @@ public class PhysicsSetupTest {
   }
 
   @Test
-  public void updateMeshParametersBuildsTheMeshOperationAndBoundariesFromThePipeline() throws Exception {
+  public void updateMeshParametersBuildsTheMeshOperationBoundariesAndInterfacesFromThePipeline() throws Exception {
     _program.documentCommand("UpdateMeshParameters");
 
     AutoMeshOperation operation = (AutoMeshOperation) _sim.get(MeshOperationManager.class).getObject("Pipeline");
@@ -111,6 +114,10 @@ public class PhysicsSetupTest {
       assertEquals(Arrays.asList(Integer.valueOf(boundaryAndPatch[1])), surface.getIntVector("patches"));
     }
     assertNull("the empty default boundary is removed", _sim.getRegionManager().getRegion("Fluid").getBoundaryManager().hasObject("Default"));
+    BoundaryInterface contact = (BoundaryInterface) _sim.getInterfaceManager().getObject("In-place");
+    assertEquals("Interface", contact.getParentBoundary0().getPresentationName());
+    assertEquals(new HashSet<>(Arrays.asList("Fluid", "Flange")),
+        new HashSet<>(Arrays.asList(contact.getParentBoundary0().getRegion().getPresentationName(), contact.getParentBoundary1().getRegion().getPresentationName())));
   }
 
   @Test
@@ -123,7 +130,7 @@ public class PhysicsSetupTest {
     assertNotNull(meshContinuum.getModelManager().hasModel(ResurfacerMeshingModel.class));
     assertNotNull(meshContinuum.getModelManager().hasModel(DualMesherModel.class));
     assertNotNull(meshContinuum.getModelManager().hasModel(PrismMesherModel.class));
-    assertEquals(Arrays.asList(_sim.getRegionManager().getRegion("Fluid")), meshContinuum.getRegions());
+    assertEquals(new Vector<>(_sim.getRegionManager().getRegions()), meshContinuum.getRegions());
     assertEquals("Bend refinement", meshContinuum.getVolumeSources().getObjects().iterator().next().getPresentationName());
     assertTrue(_sim.get(MeshOperationManager.class).isEmpty());
   }

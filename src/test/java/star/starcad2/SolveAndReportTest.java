@@ -105,8 +105,11 @@ public class SolveAndReportTest {
     Scene scene = _sim.getSceneManager().getSceneByName("Scalar Scene 1");
     ScalarDisplayer scalar = (ScalarDisplayer) scene.getDisplayerManager().getDisplayer("Scalar 1");
     assertSame(_sim.getFieldFunctionManager().getFunction("AbsoluteTotalPressure"), scalar.getScalarDisplayQuantity().getClientServerObject("fieldFunction"));
-    Region fluid = _sim.getRegionManager().getRegion("Fluid");
-    assertEquals(new Vector<>(fluid.getBoundaryManager().getObjects()), new Vector<>(scalar.getParts().getObjects()));
+    Vector<Object> boundaries = new Vector<>();
+    for (Region region : _sim.getRegionManager().getRegions()) {
+      boundaries.addAll(region.getBoundaryManager().getObjects());
+    }
+    assertEquals(boundaries, new Vector<>(scalar.getParts().getObjects()));
   }
 
   @Test
