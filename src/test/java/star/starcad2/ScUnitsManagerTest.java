@@ -9,6 +9,7 @@ import standin.SimFile;
 import star.base.neo.NeoException;
 import star.common.Units;
 import star.common.UnitsManager;
+import star.common.UserUnits;
 
 public class ScUnitsManagerTest {
 
@@ -27,6 +28,18 @@ public class ScUnitsManagerTest {
   @Test
   public void unitsTheSimulationHasAreUsedAsTheyAre() {
     assertSame(_unitsManager.hasUnits("mm"), ScUnitsManager.getScUnits(_unitsManager, "mm"));
+  }
+
+  @Test
+  public void userUnitsOfACadUnitNameGetItsConversion() {
+    UserUnits inch = _unitsManager.createUnits();
+    inch.setPresentationName("inch");
+    inch.setConversion(1.0);
+
+    ScUnitsManager.updateUserUnits(inch);
+
+    assertEquals(0.0254, inch.getConversion(), 0.0);
+    assertEquals(1, inch.getStoredValues().getNeoProperty("dimensions").getInt("length"));
   }
 
   @Test(expected = NeoException.class)
