@@ -4,15 +4,9 @@ package star.common;
 import java.util.List;
 import java.util.Vector;
 
-import star.base.neo.ClientServerObject;
-import star.base.neo.ClientServerObjectKey;
 import star.base.neo.NeoProperty;
 
-public class StarCommandHelper extends ClientServerObject {
-
-    public StarCommandHelper(ClientServerObjectKey key) {
-        super(key);
-    }
+public class StarCommandHelper {
 
     /** Puts the regions (as references) under "regions". */
     public static void addRegionsTo(NeoProperty args, List<? extends Region> regions) {
