@@ -67,7 +67,7 @@ public class PartsAndUpdateTest {
     ExampleProgram program = new ExampleProgram();
     assertEquals(Boolean.TRUE, program.command("StarCadPart_111", "hasGeometry").get("hasGeometry"));
     assertEquals(new Vector<>(java.util.Arrays.asList("CadPart_61")), program.documentCommand("TessellateParts", "parts", new Vector<>(java.util.Arrays.asList("StarCadPart_111"))).get("tessellatedParts"));
-    assertTrue(program.documentCommand("FindPartContacts", "Tolerance", 0.001).containsKey("partContacts"));
+    assertEquals(new Vector<>(java.util.Arrays.asList("PartContact_304")), program.documentCommand("FindPartContacts", "Tolerance", 0.001).get("partContacts"));
 
     assertEquals(Boolean.TRUE, program.command("StarCadPart_111", "deleteGeometryPart").get("status"));
     assertEquals(Boolean.FALSE, program.command("StarCadPart_111", "hasGeometry").get("hasGeometry"));

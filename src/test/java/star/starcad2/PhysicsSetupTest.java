@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Vector;
@@ -157,6 +161,31 @@ public class PhysicsSetupTest {
     assertEquals(50, maxSteps.getMaximumNumberSteps());
     assertNotNull(_sim.getSolverStoppingCriterionManager().hasSolverStoppingCriterion("Continuity Criterion"));
     assertNotNull(_sim.getSolverStoppingCriterionManager().hasSolverStoppingCriterion("Tke Criterion"));
+  }
+
+  @Test
+  public void setupSolverPlaysTheMacroThatTheModelNames() throws Exception {
+    File dir = Files.createTempDirectory("simDir").toFile();
+    File macro = new File(dir, "setup.java");
+    Files.writeString(macro.toPath(), "// a Java macro");
+    _program.document().set("javaFile", "setup.java");
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    PrintStream stdout = System.out;
+    System.setOut(new PrintStream(out, true));
+    try {
+      _program.documentCommand("SetupSolver", "simDir", dir.getPath());
+    } finally {
+      System.setOut(stdout);
+    }
+    assertTrue(out.toString(), out.toString().contains("Playing macro " + macro.getAbsolutePath()));
+
+    _program.document().set("javaFile", "missing.java");
+    try {
+      _program.documentCommand("SetupSolver", "simDir", dir.getPath());
+      fail("the macro is missing");
+    } catch (NeoException e) {
+      assertTrue(e.getMessage(), e.getMessage().contains("missing.java"));
+    }
   }
 
   @Test
