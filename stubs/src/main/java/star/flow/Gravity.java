@@ -1,22 +1,12 @@
-// Stand-in for STAR-CCM+: the gravity vector of a continuum (a reference value).
+// Stand-in for STAR-CCM+: the gravity vector of a continuum (a reference value), a vector with units.
 package star.flow;
 
-import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
-import star.base.neo.DoubleVector;
-import star.common.Units;
+import star.common.VectorPhysicalQuantity;
 
-public class Gravity extends ClientServerObject {
+public class Gravity extends VectorPhysicalQuantity {
 
     public Gravity(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public void setUnits(Units units) {
-        set("units", units);
-    }
-
-    public void setComponents(double x, double y, double z) {
-        set("value", new DoubleVector(new double[] {x, y, z}));
     }
 }

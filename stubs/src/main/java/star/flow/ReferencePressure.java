@@ -1,21 +1,12 @@
-// Stand-in for STAR-CCM+: the reference pressure of a continuum.
+// Stand-in for STAR-CCM+: the reference pressure of a continuum, a value with units.
 package star.flow;
 
-import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
-import star.common.Units;
+import star.common.ScalarPhysicalQuantity;
 
-public class ReferencePressure extends ClientServerObject {
+public class ReferencePressure extends ScalarPhysicalQuantity {
 
     public ReferencePressure(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public void setUnits(Units units) {
-        set("units", units);
-    }
-
-    public void setValue(double value) {
-        set("value", value);
     }
 }

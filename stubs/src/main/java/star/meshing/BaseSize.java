@@ -1,24 +1,12 @@
-// Stand-in for STAR-CCM+: the base size that relative sizes refer to.
+// Stand-in for STAR-CCM+: the base size that relative sizes refer to, a value with units.
 package star.meshing;
 
-import star.base.neo.ClientServerObject;
 import star.base.neo.ClientServerObjectKey;
-import star.common.Units;
+import star.common.ScalarPhysicalQuantity;
 
-public class BaseSize extends ClientServerObject {
-
-    private static final String _valueTag = "value";
-    private static final String _unitsTag = "units";
+public class BaseSize extends ScalarPhysicalQuantity {
 
     public BaseSize(ClientServerObjectKey key) {
         super(key);
-    }
-
-    public void setValue(double value) {
-        set(_valueTag, value);
-    }
-
-    public void setUnits(Units units) {
-        set(_unitsTag, units);
     }
 }
