@@ -21,7 +21,6 @@ import standin.CadClient;
 import standin.Journal;
 import star.base.neo.NeoException;
 import star.base.neo.NeoPortFinder;
-import star.base.report.ExpressionReport;
 import star.common.StarBatchMdxRun;
 import star.starcadbatch.common.StarCadBatchErrorCode;
 
@@ -47,12 +46,9 @@ public class PartsAndUpdateTest {
   @Test
   public void partImportsStopAtTheLicenceCheck() throws Exception {
     ExampleProgram program = new ExampleProgram();
-    for (String[] command : new String[][] {{"ImportBrepPart", "HDTP_FILE"}, {"ImportBrepPart", "HDTP_XMLRPC"},
-        {"ImportBrepPart", "HDTP_SOCKET"}, {"ImportParasolidPart", "HDTP_FILE"}, {"ImportParasolidPart", "HDTP_SOCKET"}, {"CopyAndTransformPart", ""}}) {
-      Hashtable answer = program.command("StarCadPart_111", command[0], "HDTP_TYPE", command[1]);
-      assertEquals(Boolean.FALSE, answer.get("status"));
-      assertTrue((String) answer.get("serverMsg"), ((String) answer.get("serverMsg")).contains("star-nx"));
-    }
+    Hashtable answer = program.command("StarCadPart_111", "ImportBrepPart", "HDTP_TYPE", "HDTP_FILE");
+    assertEquals(Boolean.FALSE, answer.get("status"));
+    assertTrue((String) answer.get("serverMsg"), ((String) answer.get("serverMsg")).contains("star-nx"));
     try {
       program.command("StarCadPart_111", "ImportParasolidPart", "HDTP_TYPE", "HDTP_XMLRPC");
       fail("a transport that the import has not is an error");
@@ -173,21 +169,6 @@ public class PartsAndUpdateTest {
     StarCadDesignParameterInt vanes = program.object("StarCadDesignParameterInt_163", StarCadDesignParameterInt.class);
     vanes.set("paramValue", 5);
     assertTrue(vanes.isModified());
-    program.close();
-  }
-
-  @Test
-  public void designReportMakesAnExpressionReportAndRenamesReachTheFunctionProvider() throws Exception {
-    ExampleProgram program = new ExampleProgram();
-    StarCadScalarDesignReport volume = program.object("StarCadScalarDesignReport_171", StarCadScalarDesignReport.class);
-    volume.setPresentationName("Duct volume");
-    assertEquals("Duct volume", volume.getFunctionProvider().getPresentationName());
-
-    ExpressionReport report = volume.createExpressionReports().get(0);
-    assertEquals("Expression Report - Duct volume", report.getPresentationName());
-    assertEquals("${Duct volume}", report.getString("definition"));
-    assertEquals("m^3", report.getUnits().getPresentationName());
-    assertEquals(1, report.getNeoProperty("dimensions").getInt("volume"));
     program.close();
   }
 

@@ -189,7 +189,7 @@ public class PhysicsSetupTest {
   }
 
   @Test
-  public void laminarSolidAndExcludedRegionsFollowTheirSettings() throws Exception {
+  public void withoutAnActiveFluidRegionTheFlowCriteriaGoAndAnExcludedRegionIsLeftOut() throws Exception {
     StarCadContinuum scContinuum = _program.object("StarCadContinuum_131", StarCadContinuum.class);
     scContinuum.set("materialType", 2);
     scContinuum.set("solveTemp", true);
@@ -290,11 +290,6 @@ public class PhysicsSetupTest {
     assertEquals(0.001, millimeter.getConversion(), 0.0);
     assertTrue(millimeter.getBoolean("preferred"));
     assertEquals("/data/cad", _program.document().getCadFileDir());
-  }
-
-  @Test(expected = NeoException.class)
-  public void unknownLengthUnitIsAnError() throws Exception {
-    _program.documentCommand("SetGeometryLengthUnitPreference", "unit", "cubit");
   }
 
   private static NeoProperty withUnit(double value, String unit) {

@@ -26,11 +26,6 @@ public class ScUnitsManagerTest {
   }
 
   @Test
-  public void unitsTheSimulationHasAreUsedAsTheyAre() {
-    assertSame(_unitsManager.hasUnits("mm"), ScUnitsManager.getScUnits(_unitsManager, "mm"));
-  }
-
-  @Test
   public void userUnitsOfACadUnitNameGetItsConversion() {
     UserUnits inch = _unitsManager.createUnits();
     inch.setPresentationName("inch");

@@ -14,12 +14,15 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
 
 import standin.CadClient;
 import star.base.neo.DoubleVector;
+import star.base.neo.NeoObserver;
+import star.base.neo.NeoSubject;
 import star.common.Boundary;
 import star.common.Region;
 import star.common.Simulation;
@@ -79,19 +82,26 @@ public class SolveAndReportTest {
     assertEquals(Boolean.FALSE, solutionRun());
   }
 
-  @Test
+  @Test(timeout = 60000)
   public void abortStopsTheSolver() throws Exception {
     _program.object("StarCadSolutionSettings_105", StarCadSolutionSettings.class).set("maxIterations", 100000);
     _program.documentCommand("SetupSolver", "simDir", "stubs/example");
+    SimulationIterator iterator = _sim.getSimulationIterator();
+    CountDownLatch ended = new CountDownLatch(1);
+    iterator.getChangedObservable().addObserver(new NeoObserver() {
+      public void update(NeoSubject subject, Object arg) {
+        ended.countDown();
+      }
+    });
     _program.documentCommand("RunSolver");
-    Thread.sleep(100);
+    while (iterator.getCurrentIteration() == 0) {
+      Thread.sleep(1);
+    }
     _program.documentCommand("AbortSolver");
-    Thread.sleep(100);
-    int stoppedAt = _sim.getSimulationIterator().getCurrentIteration();
-    Thread.sleep(100);
+    ended.await();
 
-    assertTrue(stoppedAt > 0 && stoppedAt < 100000);
-    assertEquals(stoppedAt, _sim.getSimulationIterator().getCurrentIteration());
+    int stoppedAt = iterator.getCurrentIteration();
+    assertTrue("stopped at " + stoppedAt, stoppedAt > 0 && stoppedAt < 100000);
   }
 
   @Test

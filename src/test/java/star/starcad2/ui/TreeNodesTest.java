@@ -17,6 +17,7 @@ import org.openide.util.actions.SystemAction;
 
 import standin.Journal;
 import standin.SimFile;
+import star.base.report.ExpressionReport;
 import star.common.Simulation;
 import star.coremodule.RootProcessObject;
 import star.coremodule.SimulationProcessObject;
@@ -132,6 +133,9 @@ public class TreeNodesTest {
     EventQueue.invokeAndWait(() -> { });
 
     assertEquals("Expression Report - Volume", _process.getRootObjectView().getSelectedNodes()[0].getDisplayName());
-    assertEquals("${Volume}", _simulation.getReportManager().getObject("Expression Report - Volume").getString("definition"));
+    ExpressionReport report = (ExpressionReport) _simulation.getReportManager().getObject("Expression Report - Volume");
+    assertEquals("${Volume}", report.getString("definition"));
+    assertEquals("m^3", report.getUnits().getPresentationName());
+    assertEquals(1, report.getNeoProperty("dimensions").getInt("volume"));
   }
 }

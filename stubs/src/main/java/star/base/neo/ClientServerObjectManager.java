@@ -14,10 +14,6 @@ public class ClientServerObjectManager<T extends ClientServerObject> extends Cli
         super(key);
     }
 
-    public Class<? extends ClientServerObject> getManagedType() {
-        return ClientServerObject.class;
-    }
-
     /** Stand-in machinery: adds an object, as the server does when it creates one here. */
     public void addObject(T object) {
         if (!_objects.contains(object)) {

@@ -2,6 +2,4 @@
 package star.base.neo;
 
 public interface Localizable {
-
-    String getPresentationName();
 }

@@ -14,8 +14,6 @@ public abstract class NeoSystemOut {
 
     public abstract void printlnSpecialized(String stream, Object message);
 
-    public abstract void printSpecialized(String stream, Object message);
-
     public static void println(Object message) {
         if (_outputs.isEmpty()) {
             System.out.println(message);
