@@ -6,9 +6,9 @@ import java.net.InetAddress;
 import java.net.MalformedURLException;
 import java.util.Base64;
 import java.util.Hashtable;
-import java.util.LinkedList;
 import java.util.Queue;
 import java.util.Vector;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.Semaphore;
 
 import org.apache.xmlrpc.WebServer;
@@ -87,6 +87,7 @@ public class StarCad2 extends StarBatch {
 		}
 		catch (Exception e) {
 			System.err.println("Could not create RPC server: " + e);
+			throw new NeoException("Could not create RPC server: " + e);
 		}
 	}
 	
@@ -177,7 +178,7 @@ public class StarCad2 extends StarBatch {
 				super("MessageSender");
 			}
 
-			private Queue<String> queue = new LinkedList();
+			private Queue<String> queue = new ConcurrentLinkedQueue<String>();
 			private Semaphore semaphore = new Semaphore(0);
 			public void addMessage(String message) {
 				queue.add(message);
@@ -478,7 +479,7 @@ public class StarCad2 extends StarBatch {
 		 while (!_finished) {
 			    try {
 			        synchronized (this) {
-			            wait();
+			            if (!_finished) wait();
 			        }
 			    } catch (InterruptedException ie) {
 			    	// ignore

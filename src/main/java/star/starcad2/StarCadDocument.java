@@ -212,6 +212,7 @@ public class StarCadDocument extends StarCadObject {
       ScBatchRunner br = new ScBatchRunner(sim);
       NeoProperty args = new NeoProperty();
       setModelUpdateErrorCode(StarCadBatchErrorCode.SUCCESS);
+      setUpdateFailed(false);
       try {
         br.cadClientCommandInvoke(this, command, args);
       } catch (NeoException ex) {
@@ -513,7 +514,7 @@ public class StarCadDocument extends StarCadObject {
 
   @Override
   public String journalChild(ClientServerObject child) {
-    if (child.getClass() == getStarCadDesignParameters().getClass()) {
+    if (getStarCadDesignParameters() != null && child.getClass() == getStarCadDesignParameters().getClass()) {
       return asJournalSymbol() + ".getStarCadDesignParameters()";
     } else if (hasStarCadDesignReports() != null && child.getClass() == hasStarCadDesignReports().getClass()) {
       return asJournalSymbol() + ".hasStarCadDesignReports()";

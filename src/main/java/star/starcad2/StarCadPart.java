@@ -254,7 +254,7 @@ public class StarCadPart extends StarCadObject
             if (null != gp) {
                 for (GeometryPart leaf : gp.getLeafParts()) 
                 {
-                    CadPart cad = (CadPart) leaf;
+                    CadPart cad = leaf instanceof CadPart ? (CadPart) leaf : null;
                     if (cad != null) {
                         cadParts.add(cad);
                     }
@@ -609,6 +609,8 @@ public class StarCadPart extends StarCadObject
 
     public StarCadFace hasStarCadFace(MeshApi.Patch patch)
     {
+        computePatchToNative();
+        computeNativeToStar();
         if (_patchToNative.containsKey(patch.getCcmpPatch())) {
             Integer nativeId = (Integer) _patchToNative.get(patch.getCcmpPatch());
             if (_nativeToStar.containsKey(nativeId)) {

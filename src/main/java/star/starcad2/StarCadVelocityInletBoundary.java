@@ -275,6 +275,9 @@ public class StarCadVelocityInletBoundary extends StarCadBoundaryType
 
 			((ConstantVectorProfileMethod) velocityProfile.
 				getMethod(ConstantVectorProfileMethod.class)).getQuantity()
+					.setUnits(ScUnitsManager.getUnits(getVelocity().getUnit()));
+			((ConstantVectorProfileMethod) velocityProfile.
+				getMethod(ConstantVectorProfileMethod.class)).getQuantity()
 					.setComponents((Double) getVelocity().getValue().elementAt(0),
 						(Double) getVelocity().getValue().elementAt(1),
 						(Double) getVelocity().getValue().elementAt(2));

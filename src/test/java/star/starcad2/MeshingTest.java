@@ -65,6 +65,15 @@ public class MeshingTest {
   }
 
   @Test
+  public void partFindsTheFaceOfAPatchBeforeItsMapsAreComputedAndAfterItsSurfacesAreCombined() throws Exception {
+    StarCadPart duct = _program.object("StarCadPart_111", StarCadPart.class);
+    MeshApi.Patch inlet = new MeshApi(_program.document(), _program._simulation).makePatch(1, duct.getMeshPart());
+    assertEquals("inlet face", duct.hasStarCadFace(inlet).getPresentationName());
+    _program.documentCommand("UpdateMeshParameters");
+    assertEquals("inlet face", duct.hasStarCadFace(inlet).getPresentationName());
+  }
+
+  @Test
   public void surfaceMeshIsWrittenFromTheRemeshedSurfaceOrElseFromTheParts() throws Exception {
     File file = File.createTempFile("surface", ".dbs");
     _program.documentCommand("UpdateMeshParameters");

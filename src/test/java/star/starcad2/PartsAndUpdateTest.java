@@ -19,9 +19,11 @@ import org.junit.Test;
 
 import standin.CadClient;
 import standin.Journal;
+import standin.ObjectRegistry;
 import star.base.neo.NeoException;
 import star.base.neo.NeoPortFinder;
 import star.common.StarBatchMdxRun;
+import star.meshing.SimpleBlockPart;
 import star.starcadbatch.common.StarCadBatchErrorCode;
 
 public class PartsAndUpdateTest {
@@ -64,6 +66,8 @@ public class PartsAndUpdateTest {
     assertEquals(Boolean.TRUE, program.command("StarCadPart_111", "hasGeometry").get("hasGeometry"));
     assertEquals(new Vector<>(java.util.Arrays.asList("CadPart_61")), program.documentCommand("TessellateParts", "parts", new Vector<>(java.util.Arrays.asList("StarCadPart_111"))).get("tessellatedParts"));
     assertEquals(new Vector<>(java.util.Arrays.asList("PartContact_304")), program.documentCommand("FindPartContacts", "Tolerance", 0.001).get("partContacts"));
+    program.object("StarCadPart_310", StarCadPart.class).set("meshPart", ObjectRegistry.getSingleton().create(SimpleBlockPart.class, program._simulation));
+    assertEquals(new Vector<>(java.util.Arrays.asList("CadPart_61")), program.documentCommand("TessellateParts", "parts", new Vector<>(java.util.Arrays.asList("StarCadPart_111", "StarCadPart_310"))).get("tessellatedParts"));
 
     assertEquals(Boolean.TRUE, program.command("StarCadPart_111", "deleteGeometryPart").get("status"));
     assertEquals(Boolean.FALSE, program.command("StarCadPart_111", "hasGeometry").get("hasGeometry"));
@@ -107,11 +111,13 @@ public class PartsAndUpdateTest {
   }
 
   @Test
-  public void failedBatchUpdateKeepsTheErrorCodeAndThrows() throws Exception {
-    ExampleProgram program = new ExampleProgram(exampleCopy(false));
+  public void failedBatchUpdateKeepsTheErrorCodeAndThrowsUntilAnUpdateSucceeds() throws Exception {
+    String sim = exampleCopy(false);
+    ExampleProgram program = new ExampleProgram(sim);
     StarCadDocument document = program.document();
     document.setConnected(false);
     document.set("cad", "Inventor");
+    length(program).set("paramValue", 1200.0);
     try {
       document.updateModel();
       fail("the CAD file is missing");
@@ -119,6 +125,11 @@ public class PartsAndUpdateTest {
       assertTrue(document.isUpdateFailed());
       assertEquals(StarCadBatchErrorCode.UNKNOWN_FAILURE, document.getModelUpdateErrorCode());
     }
+
+    Files.writeString(new File(new File(sim).getParentFile(), "duct.prt").toPath(), "CAD model");
+    document.updateModel();
+    assertFalse(document.isUpdateFailed());
+    assertFalse(document.needsUpdate());
     program.close();
   }
 
@@ -182,6 +193,8 @@ public class PartsAndUpdateTest {
 
     document.setCadFileDir("/data/cad");
     assertEquals("getActiveSimulation().get(StarCadDocumentManager.class).getDocument(\"duct.prt\").setCadFileDir(\"/data/cad\");", Journal.getLastLine());
+    document.set("dparameters", null);
+    assertEquals("getActiveSimulation().get(StarCadDocumentManager.class).getDocument(\"duct.prt\").getRemoteStarCadSettings()", document.getRemoteStarCadSettings().asJournalSymbol());
 
     document.getManager().removeDocument(document);
     assertTrue(program._simulation.get(StarCadDocumentManager.class).isEmpty());

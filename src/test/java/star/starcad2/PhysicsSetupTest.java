@@ -20,6 +20,7 @@ import org.junit.Test;
 
 import standin.ObjectRegistry;
 import standin.SimFile;
+import star.base.neo.DoubleVector;
 import star.base.neo.NeoException;
 import star.base.neo.NeoProperty;
 import star.common.Boundary;
@@ -251,6 +252,14 @@ public class PhysicsSetupTest {
     ConstantVectorProfileMethod velocity = (ConstantVectorProfileMethod) boundary("Inlet").getValues().get(VelocityProfile.class).getMethod();
     assertEquals(Arrays.asList(10.0, 0.0, 0.0), velocity.getQuantity().getDoubleVector("value"));
 
+    StarCadVelocityInletBoundary cylindrical = _program.object("StarCadVelocityInletBoundary_125", StarCadVelocityInletBoundary.class);
+    cylindrical.set("type", 2);
+    cylindrical.set("cylindricalAxis", vectorWithUnit("", 0.0, 0.0, 1.0));
+    cylindrical.set("cylindricalOrigin", vectorWithUnit("m", 0.0, 0.0, 0.0));
+    cylindrical.set("velocity", vectorWithUnit("ft/s", 0.0, 5.0, 0.0));
+    _program.documentCommand("SetupSolver", "simDir", "stubs/example");
+    assertEquals("ft/s", velocity.getQuantity().getUnits().getPresentationName());
+
     StarCadMassFlowInletBoundary massFlow = retype("StarCadBoundary_124", StarCadMassFlowInletBoundary.class);
     massFlow.set("massFlow", withUnit(0.2, "kg/s"));
     StarCadStagnationBoundary stagnation = retype("StarCadBoundary_126", StarCadStagnationBoundary.class);
@@ -290,6 +299,12 @@ public class PhysicsSetupTest {
     assertEquals(0.001, millimeter.getConversion(), 0.0);
     assertTrue(millimeter.getBoolean("preferred"));
     assertEquals("/data/cad", _program.document().getCadFileDir());
+  }
+
+  private static NeoProperty vectorWithUnit(String unit, double... value) {
+    NeoProperty p = withUnit(0.0, unit);
+    p.put("value", new DoubleVector(value));
+    return p;
   }
 
   private static NeoProperty withUnit(double value, String unit) {

@@ -70,8 +70,8 @@ public class CETHtmlReporter
     {
         _depth--;
         if (_depth == 0) {
-            _out.println(TAIL);
             _out.println(TABLE_END);
+            _out.println(TAIL);
         } else if (_depth == 1)
             _out.println(TABLE_END);
     }
@@ -433,6 +433,7 @@ public class CETHtmlReporter
                 try { addBoldData(qty); } catch (NeoException e) {}
             }
         }
+        endRow();
     }
 
     private void startTable()

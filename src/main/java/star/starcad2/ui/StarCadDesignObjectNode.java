@@ -60,7 +60,7 @@ public class StarCadDesignObjectNode extends ClientServerObjectNode
             }
             else
             {
-                getDesignObject().setPresentationName(newName);
+                getDesignObject().setPresentationName(value);
             }
         }
     }

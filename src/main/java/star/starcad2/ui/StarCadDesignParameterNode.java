@@ -34,7 +34,8 @@ public class StarCadDesignParameterNode extends StarCadDesignObjectNode
             fireIconChange();
 
             // update name in simulation tree.
-            Node node = StarCadDesignParameterNode.this.getParentNode().getParentNode();
+            Node parent = StarCadDesignParameterNode.this.getParentNode();
+            Node node = parent == null ? null : parent.getParentNode();
 
             if (node instanceof StarCadDocumentNode) {
                 StarCadDocumentNode scdoc = (StarCadDocumentNode)node;

@@ -115,6 +115,8 @@ public class TreeNodesTest {
     node.setName("Duct length");
     assertEquals("Duct length", node.getDisplayName());
     assertEquals("Duct length", length.getFunctionProvider().getPresentationName());
+    new StarCadDesignParameterNode(length);
+    length.set("paramValue", 1200.0);
 
     assertFalse(node.canDestroy());
     length.set("DeletedOnCadSide", true);
