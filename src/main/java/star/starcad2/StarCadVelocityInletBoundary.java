@@ -275,7 +275,7 @@ public class StarCadVelocityInletBoundary extends StarCadBoundaryType
 
 			((ConstantVectorProfileMethod) velocityProfile.
 				getMethod(ConstantVectorProfileMethod.class)).getQuantity()
-					.setUnits(ScUnitsManager.getUnits(getVelocity().getUnit()));
+					.setUnits(ccmpUnits);
 			((ConstantVectorProfileMethod) velocityProfile.
 				getMethod(ConstantVectorProfileMethod.class)).getQuantity()
 					.setComponents((Double) getVelocity().getValue().elementAt(0),
