@@ -124,7 +124,7 @@ public class MeshApi implements Runnable {
     private static boolean _didGenerateSurfaceMesh = false;
     private static boolean _didGenerateVolumeMesh = false;
 
-    private static final String _HTDP_TYPE_Tag = "HDTP_TYPE";
+    private static final String _HDTP_TYPE_Tag = "HDTP_TYPE";
     private static final String _HDTP_FILE_Tag = "HDTP_FILE";
     private static final String _HDTP_SOCKET_Tag = "HDTP_SOCKET";
     private static final String _HDTP_XMLRPC_Tag = "HDTP_XMLRPC";
@@ -2149,7 +2149,7 @@ public class MeshApi implements Runnable {
 
         if (currentDesc != null) {
             int dbsid = args.getInt("dbsid");
-            String transport = args.getString(_HTDP_TYPE_Tag);
+            String transport = args.getString(_HDTP_TYPE_Tag);
             if (transport.equals(_HDTP_FILE_Tag)) {
                 String filename = args.getString("filename");
                 currentDesc.exportDbsPartDescriptions(new Vector(parts), filename, dbsid, "Remeshed Surface");
@@ -2181,7 +2181,7 @@ public class MeshApi implements Runnable {
         }
 
         int dbsid = args.getInt("dbsid");
-        String transport = args.getString(_HTDP_TYPE_Tag);
+        String transport = args.getString(_HDTP_TYPE_Tag);
         if (transport.equals(_HDTP_FILE_Tag)) {
             String filename = args.getString("filename");
             starCadExportDbsSurface(_simulation, surfaceRep, filename, dbsid, representationName);
@@ -2224,7 +2224,7 @@ public class MeshApi implements Runnable {
         if (fvRepresentation != null) {
             int dbsid = args.getInt("dbsid");
             Vector<Region> ccmpRegions = getAllRegions();
-            String transport = args.getString(_HTDP_TYPE_Tag);
+            String transport = args.getString(_HDTP_TYPE_Tag);
             if (transport.equals(_HDTP_FILE_Tag)) {
                 String filename = args.getString("filename");
                 starCadExportBoundarySurface(_simulation, fvRepresentation, filename, dbsid, representationName, ccmpRegions);

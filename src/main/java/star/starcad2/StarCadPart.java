@@ -32,7 +32,7 @@ public class StarCadPart extends StarCadObject
     private static final String _starCadIdsTag          = "stCadIds";
     private static final String _isHideTag              = "isHide";
     private static final String _sheetBodyIdsTag        = "sheetBodies";
-    private static final String _HTDP_TYPE_Tag          = "HDTP_TYPE";
+    private static final String _HDTP_TYPE_Tag          = "HDTP_TYPE";
     private static final String _HDTP_FILE_Tag          = "HDTP_FILE";
     private static final String _HDTP_SOCKET_Tag        = "HDTP_SOCKET";
     private static final String _HDTP_XMLRPC_Tag        = "HDTP_XMLRPC";
@@ -208,11 +208,11 @@ public class StarCadPart extends StarCadObject
     }
 
     public GeometryPart getGeometryPart() {
-        GeometryPart monkey = hasGeometryPart();
-        if (null == monkey) {
+        GeometryPart geometryPart = hasGeometryPart();
+        if (null == geometryPart) {
             throw new NeoException("GeometryPart not available when expected");
         }
-        return monkey;
+        return geometryPart;
     }
 
     public MeshPart hasMeshPart() 
@@ -265,11 +265,11 @@ public class StarCadPart extends StarCadObject
     }
 
     public MeshPart getMeshPart() {
-        MeshPart monkey = hasMeshPart();
-        if (null == monkey) {
+        MeshPart meshPart = hasMeshPart();
+        if (null == meshPart) {
             throw new NeoException("MeshPart not available when expected");
         }
-        return monkey;
+        return meshPart;
     }
 
     public Region hasRegion()
@@ -458,7 +458,7 @@ public class StarCadPart extends StarCadObject
             _nativeToStar = null;
 
             if (geometryPart != null) {
-                StarCadPart.this.set ("meshPart", geometryPart);
+                StarCadPart.this.set (_geometryPartTag, geometryPart);
             }
 
             NeoProperty result = new NeoProperty();
@@ -612,9 +612,9 @@ public class StarCadPart extends StarCadObject
         computePatchToNative();
         computeNativeToStar();
         if (_patchToNative.containsKey(patch.getCcmpPatch())) {
-            Integer nativeId = (Integer) _patchToNative.get(patch.getCcmpPatch());
+            Integer nativeId = _patchToNative.get(patch.getCcmpPatch());
             if (_nativeToStar.containsKey(nativeId)) {
-                Integer starCadId = (Integer) _nativeToStar.get(nativeId);
+                Integer starCadId = _nativeToStar.get(nativeId);
                 return hasFaceForStarCadId(starCadId);
             }
         }
@@ -629,7 +629,7 @@ public class StarCadPart extends StarCadObject
 
     public NeoProperty ImportBrepPart(Simulation simulation, NeoProperty argsin)
     {
-        String transport = argsin.getString(_HTDP_TYPE_Tag);
+        String transport = argsin.getString(_HDTP_TYPE_Tag);
         PartImporter importer = null;
         if (transport.equals(_HDTP_FILE_Tag)) {
             importer = new BrepFileImporter();
@@ -648,7 +648,7 @@ public class StarCadPart extends StarCadObject
 
     public NeoProperty ImportParasolidPart(Simulation simulation, NeoProperty argsin)
     {
-        String transport = argsin.getString(_HTDP_TYPE_Tag);
+        String transport = argsin.getString(_HDTP_TYPE_Tag);
         PartImporter importer = null;
         if (transport.equals(_HDTP_FILE_Tag)) {
             importer = new ImportParasolidPartFromFile();
