@@ -623,14 +623,14 @@ public class StarCadDocument extends StarCadObject {
     return new NeoProperty();
   }
 
-  private void deleteMontitorIterationStoppingCriterion(Simulation simulation, String name) {
+  private void deleteMonitorIterationStoppingCriterion(Simulation simulation, String name) {
     SolverStoppingCriterionManager manager = simulation.getSolverStoppingCriterionManager();
     SolverStoppingCriterion criterion = manager.hasSolverStoppingCriterion(name + " Criterion");
     if (criterion != null)
       simulation.getSolverStoppingCriterionManager().deleteSolverStoppingCriterion(criterion);
   }
 
-  private void setMontitorIterationStoppingCriterion(Simulation simulation, String name, Double minLimit) {
+  private void setMonitorIterationStoppingCriterion(Simulation simulation, String name, Double minLimit) {
     SolverStoppingCriterionManager manager = simulation.getSolverStoppingCriterionManager();
     MonitorIterationStoppingCriterion monitorIterationStoppingCriterion = null;
     SolverStoppingCriterion criterion = manager.hasSolverStoppingCriterion(name + " Criterion");
@@ -684,16 +684,16 @@ public class StarCadDocument extends StarCadObject {
     Double convergenceLevel = scSettings.getConvergenceLevel().getValue();
     // set momentum and turbulence stopping criterion
     if (hasActiveFluidRegion(scContinua)) {
-      setMontitorIterationStoppingCriterion(simulation, "Continuity", convergenceLevel);
-      setMontitorIterationStoppingCriterion(simulation, "X-momentum", convergenceLevel);
-      setMontitorIterationStoppingCriterion(simulation, "Y-momentum", convergenceLevel);
-      setMontitorIterationStoppingCriterion(simulation, "Z-momentum", convergenceLevel);
+      setMonitorIterationStoppingCriterion(simulation, "Continuity", convergenceLevel);
+      setMonitorIterationStoppingCriterion(simulation, "X-momentum", convergenceLevel);
+      setMonitorIterationStoppingCriterion(simulation, "Y-momentum", convergenceLevel);
+      setMonitorIterationStoppingCriterion(simulation, "Z-momentum", convergenceLevel);
       if (hasTurbulent(scContinua)) {
-        setMontitorIterationStoppingCriterion(simulation, "Tke", convergenceLevel);
-        setMontitorIterationStoppingCriterion(simulation, "Tdr", convergenceLevel);
+        setMonitorIterationStoppingCriterion(simulation, "Tke", convergenceLevel);
+        setMonitorIterationStoppingCriterion(simulation, "Tdr", convergenceLevel);
       } else {
-        deleteMontitorIterationStoppingCriterion(simulation, "Tke");
-        deleteMontitorIterationStoppingCriterion(simulation, "Tdr");
+        deleteMonitorIterationStoppingCriterion(simulation, "Tke");
+        deleteMonitorIterationStoppingCriterion(simulation, "Tdr");
       }
       SegregatedFlowSolver segregatedFlowSolver = (SegregatedFlowSolver) simulation.getSolverManager().getSolver(SegregatedFlowSolver.class);
       VelocitySolver velocitySolver = segregatedFlowSolver.getVelocitySolver();
@@ -701,18 +701,18 @@ public class StarCadDocument extends StarCadObject {
       PressureSolver pressureSolver = segregatedFlowSolver.getPressureSolver();
       pressureSolver.setUrf(scSettings.getRelaxPressure().getValue());
     } else {
-      deleteMontitorIterationStoppingCriterion(simulation, "Continuity");
-      deleteMontitorIterationStoppingCriterion(simulation, "X-momentum");
-      deleteMontitorIterationStoppingCriterion(simulation, "Y-momentum");
-      deleteMontitorIterationStoppingCriterion(simulation, "Z-momentum");
-      deleteMontitorIterationStoppingCriterion(simulation, "Tke");
-      deleteMontitorIterationStoppingCriterion(simulation, "Tdr");
+      deleteMonitorIterationStoppingCriterion(simulation, "Continuity");
+      deleteMonitorIterationStoppingCriterion(simulation, "X-momentum");
+      deleteMonitorIterationStoppingCriterion(simulation, "Y-momentum");
+      deleteMonitorIterationStoppingCriterion(simulation, "Z-momentum");
+      deleteMonitorIterationStoppingCriterion(simulation, "Tke");
+      deleteMonitorIterationStoppingCriterion(simulation, "Tdr");
     }
     // set temperature stopping criterion
     if (hasSolveTemperature(scContinua))
-      setMontitorIterationStoppingCriterion(simulation, "Energy", convergenceLevel);
+      setMonitorIterationStoppingCriterion(simulation, "Energy", convergenceLevel);
     else
-      deleteMontitorIterationStoppingCriterion(simulation, "Energy");
+      deleteMonitorIterationStoppingCriterion(simulation, "Energy");
     // set object presentation names
     setNames();
   }
