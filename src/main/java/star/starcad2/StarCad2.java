@@ -1,6 +1,5 @@
 package star.starcad2;
 
-import java.io.IOException;
 import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
@@ -112,7 +111,7 @@ public class StarCad2 extends StarBatch {
 		 * Instantiate the client only if needed
 		 */
 
-		if ((XmlRpcClientLite) _xmlrpcClient == null && _progressPort != 0) {
+		if (_xmlrpcClient == null && _progressPort != 0) {
 			try {
 				_xmlrpcClient = new XmlRpcClientLite("", _progressPort);
 			}
@@ -120,7 +119,7 @@ public class StarCad2 extends StarBatch {
 				System.err.println("Failed to create rpc client: " + e);
 			}
 		}
-		return (XmlRpcClientLite) _xmlrpcClient;
+		return _xmlrpcClient;
 	}
 
 
@@ -189,7 +188,7 @@ public class StarCad2 extends StarBatch {
 					try {
 						semaphore.acquire();
 						String message = queue.remove();
-						sendPrintCommand(message.toString());
+						sendPrintCommand(message);
 					}
 					catch(InterruptedException e) {
 						// OK
