@@ -107,13 +107,13 @@ public class ScUnitsManager {
     addUnits("ftlbf/s", 1.356, powerDims);
     addUnits("btu/s", btu, powerDims);
 
-    Dimensions vavDims = new Dimensions();
-    vavDims.setAngularVelocity(1);
+    Dimensions angularVelocityDims = new Dimensions();
+    angularVelocityDims.setAngularVelocity(1);
 
-    addUnits("radian/s", radian, vavDims);
-    addUnits("deg/s", deg, vavDims);
-    addUnits("rps", rev, vavDims);
-    addUnits("rpm", rev/min, vavDims);
+    addUnits("radian/s", radian, angularVelocityDims);
+    addUnits("deg/s", deg, angularVelocityDims);
+    addUnits("rps", rev, angularVelocityDims);
+    addUnits("rpm", rev/min, angularVelocityDims);
 
     Dimensions densityDims = new Dimensions();
     densityDims.setMass(1);

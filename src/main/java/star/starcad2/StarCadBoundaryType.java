@@ -63,13 +63,13 @@ public abstract class StarCadBoundaryType extends StarCadObject {
     protected void setupTurbulence(Boundary b, StarCadContinuum c) {
         if (c.getIsTurbulent() == true) {
             KeTurbSpecOption tso = (KeTurbSpecOption) b.getConditions().get(KeTurbSpecOption.class);
-            Units cLengromUnits = ScUnitsManager.getUnits(this.getTurbulentLength().getUnit());
+            Units lengthScaleUnits = ScUnitsManager.getUnits(this.getTurbulentLength().getUnit());
             // option 1: specify by turbulence intensity and length scale
             tso.setSelected(1);
             
             TurbulentLengthScaleProfile lengthScale = (TurbulentLengthScaleProfile) b.getValues().get(TurbulentLengthScaleProfile.class);
             _printer.print("StarCadBoundaryType.setTurbulence: J");
-            ((ConstantScalarProfileMethod) lengthScale.getMethod()).getQuantity().setUnits(cLengromUnits);
+            ((ConstantScalarProfileMethod) lengthScale.getMethod()).getQuantity().setUnits(lengthScaleUnits);
             _printer.print("StarCadBoundaryType.setTurbulence: K");
             ((ConstantScalarProfileMethod) lengthScale.getMethod()).getQuantity().setValue(this.getTurbulentLength().getValue());
             _printer.print("StarCadBoundaryType.setTurbulence: L");

@@ -239,8 +239,7 @@ public class StarCadSensor extends StarCadObject {
 		}
 		
 		Vector<Boundary> boundaries = this.getStarCadBoundary().getBoundaries();
-		boolean isEmpry = boundaries.isEmpty();
-		if (isEmpry) {
+		if (boundaries.isEmpty()) {
 			_printer.print("Java: No boundary has been set");
 		} else {
 			_printer.print("Java: Boundary was retrieved");
