@@ -493,7 +493,7 @@ public class StarCadContinuum extends StarCadObject {
             gravity.setUnits(gravityUnit);
             
             final VectorWithUnit gravityVector = this.getGravityVector();
-            gravity.setComponents(gravityValue * (Double)(gravityVector.getValue().elementAt(0)), gravityValue * (Double)(gravityVector.getValue().elementAt(1)), gravityValue * (Double)(gravityVector.getValue().elementAt(2)));
+            gravity.setComponents(gravityValue * gravityVector.getValue().elementAt(0), gravityValue * gravityVector.getValue().elementAt(1), gravityValue * gravityVector.getValue().elementAt(2));
         }
     }
 

@@ -51,11 +51,11 @@ public class StarCadCoordinateSystem extends StarCadObject {
             Coordinate origin = cart.getOrigin();
             VectorWithUnit originSc = getOrigin();
             Units ccmpLength = ScUnitsManager.getUnits(originSc.getUnit());
-            origin.setCoordinate(ccmpLength, ccmpLength, ccmpLength, new DoubleVector(new double[] { (double) originSc.getValue().elementAt(0), (double) originSc.getValue().elementAt(1), (double) originSc.getValue().elementAt(2)}));
+            origin.setCoordinate(ccmpLength, ccmpLength, ccmpLength, new DoubleVector(new double[] { originSc.getValue().elementAt(0), originSc.getValue().elementAt(1), originSc.getValue().elementAt(2)}));
             VectorWithUnit xAxisSc = getXAxis();
-            cart.setBasis0(new DoubleVector(new double[] { (double) xAxisSc.getValue().elementAt(0), (double) xAxisSc.getValue().elementAt(1), (double) xAxisSc.getValue().elementAt(2)}));
+            cart.setBasis0(new DoubleVector(new double[] { xAxisSc.getValue().elementAt(0), xAxisSc.getValue().elementAt(1), xAxisSc.getValue().elementAt(2)}));
             VectorWithUnit yAxisSc = getYAxis();
-            cart.setBasis1(new DoubleVector(new double[] { (double) yAxisSc.getValue().elementAt(0), (double) yAxisSc.getValue().elementAt(1), (double) yAxisSc.getValue().elementAt(2)}));
+            cart.setBasis1(new DoubleVector(new double[] { yAxisSc.getValue().elementAt(0), yAxisSc.getValue().elementAt(1), yAxisSc.getValue().elementAt(2)}));
             set(_ccmpCoordinateSystemTag, cart);
             ccmpCsys = cart;
         }

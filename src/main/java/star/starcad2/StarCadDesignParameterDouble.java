@@ -88,7 +88,7 @@ public class StarCadDesignParameterDouble extends StarCadDesignParameter {
     }
     
     private double getValueFromCad() {
-        return (double) getDouble(_valueFromCadTag);
+        return getDouble(_valueFromCadTag);
     }
     
     private String getUnitsFromCad() {

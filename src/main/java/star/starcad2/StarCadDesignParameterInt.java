@@ -89,7 +89,7 @@ public class StarCadDesignParameterInt extends StarCadDesignParameter {
     }
     
     private int getValueFromCad() {
-        return (int) getInt(_valueFromCadTag);
+        return getInt(_valueFromCadTag);
     }
     
     private String getUnitsFromCad() {

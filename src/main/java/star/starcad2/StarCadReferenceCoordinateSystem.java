@@ -55,23 +55,23 @@ public class StarCadReferenceCoordinateSystem extends StarCadReferenceGeometry {
     Units units = ScUnitsManager.getUnits(vecWithUnit.getUnit());
     Coordinate origin = ccmpCsys.getOrigin();
     origin.setCoordinate(units, units, units, new DoubleVector(
-        new double[] { ((Double) vecWithUnit.getValue().elementAt(0)).doubleValue(),
-            ((Double) vecWithUnit.getValue().elementAt(1)).doubleValue(),
-            ((Double) vecWithUnit.getValue().elementAt(2)).doubleValue() }));
+        new double[] { vecWithUnit.getValue().elementAt(0).doubleValue(),
+            vecWithUnit.getValue().elementAt(1).doubleValue(),
+            vecWithUnit.getValue().elementAt(2).doubleValue() }));
 
     // 设置坐标系的X轴向量
     vecWithUnit = getXAxis();
     ccmpCsys.setBasis0(new DoubleVector(
-        new double[] { ((Double) vecWithUnit.getValue().elementAt(0)).doubleValue(),
-            ((Double) vecWithUnit.getValue().elementAt(1)).doubleValue(),
-            ((Double) vecWithUnit.getValue().elementAt(2)).doubleValue() }));
+        new double[] { vecWithUnit.getValue().elementAt(0).doubleValue(),
+            vecWithUnit.getValue().elementAt(1).doubleValue(),
+            vecWithUnit.getValue().elementAt(2).doubleValue() }));
 
     // 设置坐标系的Y轴向量
     vecWithUnit = getYAxis();
     ccmpCsys.setBasis1(new DoubleVector(
-        new double[] { ((Double) vecWithUnit.getValue().elementAt(0)).doubleValue(),
-            ((Double) vecWithUnit.getValue().elementAt(1)).doubleValue(),
-            ((Double) vecWithUnit.getValue().elementAt(2)).doubleValue() }));
+        new double[] { vecWithUnit.getValue().elementAt(0).doubleValue(),
+            vecWithUnit.getValue().elementAt(1).doubleValue(),
+            vecWithUnit.getValue().elementAt(2).doubleValue() }));
 
     set(_ccmpCoordinateSystemInRefCSysTag, ccmpCsys);
   }

@@ -258,8 +258,8 @@ public class StarCadRegion extends StarCadObject
 	
 	private void setPorousCoordinateSystem (Simulation simulation, Region region)
 	{
-		PorousInertialResistance porousInertialResistance = (PorousInertialResistance)((Region) region).getValues().get(PorousInertialResistance.class);
-		PorousViscousResistance porousViscousResistance = (PorousViscousResistance)((Region) region).getValues().get(PorousViscousResistance.class);
+		PorousInertialResistance porousInertialResistance = (PorousInertialResistance)region.getValues().get(PorousInertialResistance.class);
+		PorousViscousResistance porousViscousResistance = (PorousViscousResistance)region.getValues().get(PorousViscousResistance.class);
 		
 		porousInertialResistance.setMethod(PrincipalTensorProfileMethod.class);
 		porousViscousResistance.setMethod(PrincipalTensorProfileMethod.class);
@@ -319,8 +319,8 @@ public class StarCadRegion extends StarCadObject
 		double beta = getPorousBeta().getValue();
 		Units betaUnit = ScUnitsManager.getUnits( getPorousBeta().getUnit());
 		
-		PorousInertialResistance porousInertialResistance = (PorousInertialResistance)((Region) region).getValues().get(PorousInertialResistance.class);
-		PorousViscousResistance porousViscousResistance = (PorousViscousResistance)((Region) region).getValues().get(PorousViscousResistance.class);
+		PorousInertialResistance porousInertialResistance = (PorousInertialResistance)region.getValues().get(PorousInertialResistance.class);
+		PorousViscousResistance porousViscousResistance = (PorousViscousResistance)region.getValues().get(PorousViscousResistance.class);
 	
 		if (getIsPorousIsotropic())
 		{

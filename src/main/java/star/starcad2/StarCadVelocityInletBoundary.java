@@ -208,7 +208,7 @@ public class StarCadVelocityInletBoundary extends StarCadBoundaryType
 			_printer.print("Full vector available is " + (getVelocity().getValue()));
 
 			((ConstantScalarProfileMethod) velocityMagnitudeProfile.
-				getMethod()).getQuantity().setValue((Double) getVelocity().getValue().elementAt(0));
+				getMethod()).getQuantity().setValue(getVelocity().getValue().elementAt(0));
 			((ConstantScalarProfileMethod) velocityMagnitudeProfile.
 				getMethod()).getQuantity().setUnits(ccmpUnits);
 
@@ -236,9 +236,9 @@ public class StarCadVelocityInletBoundary extends StarCadBoundaryType
 					.setUnits(units);
 			((ConstantVectorProfileMethod) velocityProfile.
 				getMethod(ConstantVectorProfileMethod.class)).getQuantity()
-					.setComponents((Double) getVelocity().getValue().elementAt(0),
-						(Double) getVelocity().getValue().elementAt(1),
-						(Double) getVelocity().getValue().elementAt(2));
+					.setComponents(getVelocity().getValue().elementAt(0),
+						getVelocity().getValue().elementAt(1),
+						getVelocity().getValue().elementAt(2));
 			break;
 
 		case 2 : // Cylindrical
@@ -278,9 +278,9 @@ public class StarCadVelocityInletBoundary extends StarCadBoundaryType
 					.setUnits(ccmpUnits);
 			((ConstantVectorProfileMethod) velocityProfile.
 				getMethod(ConstantVectorProfileMethod.class)).getQuantity()
-					.setComponents((Double) getVelocity().getValue().elementAt(0),
-						(Double) getVelocity().getValue().elementAt(1),
-						(Double) getVelocity().getValue().elementAt(2));
+					.setComponents(getVelocity().getValue().elementAt(0),
+						getVelocity().getValue().elementAt(1),
+						getVelocity().getValue().elementAt(2));
 			break;
 
 		default :

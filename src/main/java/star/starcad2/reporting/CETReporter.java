@@ -220,9 +220,9 @@ public class CETReporter {
             File f = new File(_simulation.getSessionPath());
             if (f.exists()) {
                 if (f.length() < (1024 * 1024)) {
-                    outputItem(FILE_SIZE, String.format(FILE_SIZE_FORM, (long) (f.length() / 1024), KB));
+                    outputItem(FILE_SIZE, String.format(FILE_SIZE_FORM, f.length() / 1024, KB));
                 } else {
-                    outputItem(FILE_SIZE, String.format(FILE_SIZE_FORM, (long) (f.length() / (1024 * 1024)), MB));
+                    outputItem(FILE_SIZE, String.format(FILE_SIZE_FORM, f.length() / (1024 * 1024), MB));
                 }
             }
             outputItem(VERSION, _simulation.getStarVersion());
