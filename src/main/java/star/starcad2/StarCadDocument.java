@@ -1048,7 +1048,7 @@ public class StarCadDocument extends StarCadObject {
         scRegion.addReport(ctemp);
       }
     }
-    rep.repa();
+    rep.runReports();
     return new NeoProperty();
   }
 

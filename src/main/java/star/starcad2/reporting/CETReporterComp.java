@@ -47,7 +47,7 @@ public class CETReporterComp
     /**
      * Run the report 
      */
-    public void repa()
+    public void runReports()
     {
         CETReporter rep = (CETReporter)_reporters.get(0);
         TreeMap domToData = rep.getBoundaryData();
