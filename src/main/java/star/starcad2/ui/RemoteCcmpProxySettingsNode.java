@@ -9,10 +9,10 @@ public class RemoteCcmpProxySettingsNode extends ClientServerObjectNode
 {
     RemoteCcmpProxySettings _remoteCcmpProxySettings = null;
 
-    public RemoteCcmpProxySettingsNode(RemoteCcmpProxySettings remoteCadProxySettings) throws IntrospectionException
+    public RemoteCcmpProxySettingsNode(RemoteCcmpProxySettings remoteCcmpProxySettings) throws IntrospectionException
     {
-        super(remoteCadProxySettings);
-        _remoteCcmpProxySettings = remoteCadProxySettings;
+        super(remoteCcmpProxySettings);
+        _remoteCcmpProxySettings = remoteCcmpProxySettings;
         super.setName(_remoteCcmpProxySettings.getPresentationName());
     }
 }

@@ -50,8 +50,7 @@ public class StarCadDesignObjectNode extends ClientServerObjectNode
     {
         if (newName != null)
         {
-            String newValue = newName.trim();
-            String value = newValue;
+            String value = newName.trim();
             if (value.equals(""))
             {
                 // blank name: keep the current presentation name

@@ -7,11 +7,11 @@ import star.starcad2.StarCadObject;
 
 public class StarCadObjectNode extends ClientServerObjectNode
 {
-    StarCadObject _hello = null;
+    StarCadObject _starCadObject = null;
     
-    public StarCadObjectNode(StarCadObject hello) throws IntrospectionException 
+    public StarCadObjectNode(StarCadObject starCadObject) throws IntrospectionException 
     {
-        super (hello);
-        _hello = hello;
+        super (starCadObject);
+        _starCadObject = starCadObject;
     }
 }
